@@ -9,7 +9,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import com.miterix.a.a;
+import com.miterix.a.SimCardInfo;
 import com.sankwan.nuhaihuangjin.R;
 
 import mm.purchasesdk.Purchase;
@@ -174,9 +174,9 @@ public class fish extends Cocos2dxActivity{
 	
 	private void initSIMCardInfo()
 	{
-		if (a.a(this).b() == TelephonyManager.SIM_STATE_READY)
+		if (SimCardInfo.of(this).getSimState() == TelephonyManager.SIM_STATE_READY)
 		{
-			mProvidersID = a.a(this).a();
+			mProvidersID = SimCardInfo.of(this).getProviderId();
 		}
 		else
 		{
