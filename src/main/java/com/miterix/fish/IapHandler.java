@@ -41,7 +41,7 @@ public final class IapHandler extends Handler {
             message = "Undefined error";
         }
         builder.setMessage(message);
-        builder.setPositiveButton("OK" , new b(this));
+        builder.setPositiveButton("OK" , new DismissListener(this));
         builder.create().show();
     }
 }

@@ -3,9 +3,9 @@ package com.miterix.fish;
 import android.content.DialogInterface;
 
 /** The OK button of IapHandler's message dialog: it closes the dialog. */
-final class b implements DialogInterface.OnClickListener {
+final class DismissListener implements DialogInterface.OnClickListener {
 
-    b(IapHandler handler) {
+    DismissListener(IapHandler handler) {
     }
 
     @Override
