@@ -14,10 +14,10 @@ final class GameHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1: // add coin: start a purchase
+		case fish.HANDLER_MSG_ADDCOIN: // add coin: start a purchase
 			mGame.payIAP(msg.arg1);
 			break;
-		case 2: // exit
+		case fish.HANDLER_MSG_EXIT: // exit
 			mGame.showExitAlert();
 			break;
 		default:

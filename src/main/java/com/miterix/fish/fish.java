@@ -20,8 +20,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class fish extends Cocos2dxActivity{
 	
-	private final static int HANDLER_MSG_ADDCOIN = 1;
-	private final static int HANDLER_MSG_EXIT = 2;
+	final static int HANDLER_MSG_ADDCOIN = 1;
+	final static int HANDLER_MSG_EXIT = 2;
 	private final static int HANDLER_MSG_MOREGAME = 3;
 	private final static int HANDLER_MSG_BBS = 4;
 	private final static int HANDLER_MSG_ONLIENCHECK = 5;
