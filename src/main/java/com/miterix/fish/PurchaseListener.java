@@ -68,8 +68,7 @@ public final class PurchaseListener implements OnPurchaseListener {
     public final void onInitFinish(int code) {
     	Message msg = mIAPHandler.obtainMessage(IapHandler.MSG_INITFINISH);
 
-    	String message = Purchase.getReason(code);
-    	msg.obj = message;
+    	msg.obj = Purchase.getReason(code);
     	msg.sendToTarget();
     }
 

@@ -15,7 +15,6 @@ import com.sankwan.nuhaihuangjin.R;
 import mm.purchasesdk.Purchase;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class fish extends Cocos2dxActivity{
@@ -79,8 +78,8 @@ public class fish extends Cocos2dxActivity{
 		//===场景===
 		super.setPackageName(getApplication().getPackageName());
 		setContentView(R.layout.game_demo);
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+		mGLView = findViewById(R.id.game_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		//===== 添加统计
 		com.umeng.b.a.a(this);
 		com.umeng.a.b.a.d(this);
@@ -150,8 +149,7 @@ public class fish extends Cocos2dxActivity{
 
 		mContext = this;
 		
-   		IapHandler handler = new IapHandler(this);
-   		mListener = new PurchaseListener(this, handler);
+   		mListener = new PurchaseListener(this, new IapHandler(this));
 
 		mPurchase = Purchase.getInstance();
 		try {
